@@ -112,7 +112,7 @@ public class KeyBuffer {
 		n_elements = 0;
 	}
 	
-	public int eventsInBuffer() {
+	public synchronized int eventsInBuffer() {
 		return n_elements;
 	}
 }

@@ -30,4 +30,19 @@ public class KeyBufferTest {
 		assertArrayEquals(expected, buffer.popAll());
 		assertNull(buffer.pop());
 	}
+
+	@Test
+	public void aPollingThreadSeesTheEventsPushedOnAnotherThread() throws InterruptedException {
+		KeyBuffer buffer = KeyBuffer.getKeyBuffer();
+		buffer.clear();
+		Thread poller = new Thread(() -> {
+			while (buffer.eventsInBuffer() == 0) {
+			}
+		});
+		poller.start();
+		Thread.sleep(500);
+		buffer.push(new KeyEvent(new Canvas(), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_A, 'a'));
+		poller.join(2000);
+		assertFalse(poller.isAlive());
+	}
 }
