@@ -17,34 +17,34 @@ public class BoardKeyListener implements KeyListener {
 
 	/**
 	 * Adds the given KeyEvent to the KeyBuffer
-	 * @param arg0 the Keyevent
+	 * @param event the KeyEvent
 	 * @see KeyBuffer
 	 */
 	@Override
-	public void keyPressed(KeyEvent arg0) {
+	public void keyPressed(KeyEvent event) {
 		// Every key event type is stored, so one keystroke usually yields pressed, typed and
 		// released entries; readers can tell them apart with KeyEvent.getID().
-		buffer.push(arg0);
+		buffer.push(event);
 	}
 
 	/**
 	 * Adds the given KeyEvent to the KeyBuffer
-	 * @param arg0 the KeyEvent
+	 * @param event the KeyEvent
 	 * @see KeyBuffer
 	 */
 	@Override
-	public void keyReleased(KeyEvent arg0) {
-		buffer.push(arg0);
+	public void keyReleased(KeyEvent event) {
+		buffer.push(event);
 	}
 	
 	/**
 	 * Adds the given KeyEvent to the KeyBuffer
-	 * @param arg0 the KeyEvent
+	 * @param event the KeyEvent
 	 * @see KeyBuffer
 	 */
 	@Override
-	public void keyTyped(KeyEvent arg0) {
-		buffer.push(arg0);
+	public void keyTyped(KeyEvent event) {
+		buffer.push(event);
 	}
 
 }
